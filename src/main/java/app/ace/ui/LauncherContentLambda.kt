@@ -1,0 +1,66 @@
+package app.ace.ui
+
+import com.lanvibex.ace.ACELauncherActivity
+import kotlin.jvm.internal.Lambda
+import p.e0_2
+import p.f0_2
+import p.l_2
+import theme.Theme
+import u2.y_2
+
+/**
+ * Composable body of arity 2. Kind 0 draws the launcher screen content. Any other kind draws a
+ * kind 0 instance inside AppTheme.
+ */
+class LauncherContentLambda(
+    private val activity: ACELauncherActivity,
+    private val kind: Int,
+) : Lambda<Unit>(2), Function2<l_2, Int, Unit> {
+    fun render(composer: l_2, changed: Int) {
+        when (kind) {
+            0 -> {
+                // Skip when the inputs are unchanged and the composer allows it.
+                if ((changed and 0xB) == 2) {
+                    val composerImpl = composer as e0_2
+                    if (composerImpl.x()) {
+                        composerImpl.Q()
+                        return
+                    }
+                }
+                f0_2.a
+                ACELauncherActivity.setScreenContent(activity, composer, 0x00000008)
+                return
+            }
+            else -> {
+                if ((changed and 0xB) == 2) {
+                    val composerImpl = composer as e0_2
+                    if (composerImpl.x()) {
+                        composerImpl.Q()
+                        return
+                    }
+                }
+                f0_2.a
+                // The inner lambda must be kind 0, or the themed branch would wrap itself again.
+                val lambda = LauncherContentLambda(activity, 0)
+                Theme.AppTheme(
+                    false,
+                    false,
+                    y_2.u(composer, -197188749, lambda),
+                    composer,
+                    0x00000180,
+                    0x00000003
+                )
+                return
+            }
+        }
+    }
+
+    /**
+     * Unit is returned so this satisfies Function2 while render stays callable directly.
+     */
+    override fun invoke(composer: l_2, changed: Int): Unit {
+        render(composer, changed)
+        return Unit
+    }
+
+}
