@@ -21,6 +21,17 @@ class AssetLoaderWebViewClient(val context: Context) : WebViewClient() {
      */
     private val pathRules: n2.d_2 by lazy { createPathRules() }
 
+    /** https only: /assets/ from the app's assets, /res/ from its resources. */
+    private fun createPathRules(): n2.d_2 {
+        val helper = n2.AssetHelper(context)
+        return n2.d_2(
+            listOf(
+                n2.PathRule(false, "appassets.androidplatform.net", "/assets/", n2.a_2(0, helper)),
+                n2.PathRule(false, "appassets.androidplatform.net", "/res/", n2.a_2(1, helper)),
+            )
+        )
+    }
+
     override fun shouldInterceptRequest(
         view: WebView?,
         request: WebResourceRequest?,

@@ -2,6 +2,7 @@ package com.lanvibex.ace
 
 import android.app.Application
 import android.os.Handler
+import app.ace.ui.AppPropertyHolder
 import kotlin.properties.Delegates
 
 class ACEApp : Application() {
@@ -12,6 +13,7 @@ class ACEApp : Application() {
         // The application is set here, and reading ACEApp.application before this throws
         // IllegalStateException.
         application = this
+        AppPropertyHolder.mInstance = this
     }
 
     external fun ace(refers: String)

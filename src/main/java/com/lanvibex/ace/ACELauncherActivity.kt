@@ -205,6 +205,12 @@ class ACELauncherActivity : ComponentActivity() {
     }
 
     companion object {
+        const val FLAG_NONE = 0
+
+        @JvmStatic
+        fun setScreenContent(activity: ACELauncherActivity, composer: ComposeContext, changed: Int) =
+            activity.launcherScreen(composer, changed)
+
         @JvmStatic
         fun readFloatState(state: ValueState): Float {
             return (state.value as Number).toFloat()

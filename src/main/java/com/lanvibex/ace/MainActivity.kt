@@ -1,7 +1,10 @@
 package com.lanvibex.ace
 
+import android.content.Context
 import android.os.Bundle
+import android.webkit.WebView
 import androidx.activity.ComponentActivity
+import app.ace.ui.AssetLoaderWebViewClient
 import app.ace.ui.MainContentLambda
 import compose.ContentSetter
 import support.Utils
@@ -15,6 +18,12 @@ class MainActivity : ComponentActivity() {
             this,
             Utils.composableLambdaInstance(-990124826, MainContentLambda(this, 2), true)
         )
+    }
+
+    fun createWebView(context: Context): WebView = WebView(context).apply {
+        settings.javaScriptEnabled = true
+        webViewClient = AssetLoaderWebViewClient(context)
+        loadUrl("https://appassets.androidplatform.net/assets/www/index.html")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

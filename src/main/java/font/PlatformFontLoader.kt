@@ -1,0 +1,7 @@
+package font
+
+import android.content.Context
+
+interface PlatformFontLoader
+
+class AndroidFontLoader(val context: Context) : PlatformFontLoader

@@ -1,0 +1,5 @@
+package font
+
+interface TypefaceResult {
+    val value: Any
+}

@@ -1,0 +1,4 @@
+// Stands in for Compose Runtime's Composer interface.
+package runtime
+
+interface ComposeContext
