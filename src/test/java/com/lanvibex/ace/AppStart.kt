@@ -1,6 +1,7 @@
 package com.lanvibex.ace
 
 import android.content.Intent
+import android.graphics.drawable.ShapeDrawable
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -17,6 +18,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+
+/** A GET request for [uri], as a WebView hands it to its client. */
+fun request(uri: Uri) = object : WebResourceRequest {
+    override fun getUrl() = uri
+    override fun isForMainFrame() = false
+    override fun isRedirect() = false
+    override fun hasGesture() = false
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
+}
 
 /**
  * The start: plays the host's part under Robolectric. Its first argument is the launch referrer; each further one is a
@@ -36,7 +47,7 @@ class AppStart {
         val launcher = synchronized(Looper.getMainLooper().queue) {
             val launcher = Robolectric.buildActivity(ACELauncherActivity::class.java, launch).setup().get()
             println("== Launcher, theme ${launcher.resources.getResourceEntryName(launcher.themeResId)}")
-            show(launcher.window.decorView.findViewById(android.R.id.content), "")
+            show(launcher.findViewById<View>(android.R.id.content)!!, "")
             val title = find(launcher.window.decorView) { it is TextView } as TextView
             repeat(10) {
                 looper.idleFor(Duration.ofMillis(80))
@@ -52,21 +63,13 @@ class AppStart {
         val started = shadowOf(launcher).nextStartedActivity ?: return println("no activity was started")
         val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
         println("== ${main.javaClass.simpleName}")
-        show(main.window.decorView.findViewById(android.R.id.content), "")
+        show(main.findViewById<View>(android.R.id.content)!!, "")
 
         val webView = find(main.window.decorView) { it is WebView } as WebView
         val page = shadowOf(webView).lastLoadedUrl
         for (url in listOf(page) + args.drop(1)) {
             val uri = Uri.parse(if (url.startsWith("/")) "https://appassets.androidplatform.net$url" else url)
-            val request = object : WebResourceRequest {
-                override fun getUrl() = uri
-                override fun isForMainFrame() = url == page
-                override fun isRedirect() = false
-                override fun hasGesture() = false
-                override fun getMethod() = "GET"
-                override fun getRequestHeaders() = emptyMap<String, String>()
-            }
-            val answer = webView.webViewClient.shouldInterceptRequest(webView, request)
+            val answer = webView.webViewClient.shouldInterceptRequest(webView, request(uri))
             println("== $uri")
             if (answer == null) {
                 println("(no answer: the WebView loads it itself)")
@@ -86,7 +89,8 @@ class AppStart {
                 view.currentTextColor, view.left, view.top, view.width, view.height, view.translationY
             )
             is WebView -> " url ${shadowOf(view).lastLoadedUrl}"
-            else -> " %dx%d".format(view.width, view.height)
+            else -> " %dx%d".format(view.width, view.height) +
+                ((view.background as? ShapeDrawable)?.let { ", background #%08X".format(it.paint.color) } ?: "")
         }
         println("$indent${view.javaClass.name.substringAfterLast('.')}$what")
         if (view is ViewGroup) for (i in 0 until view.childCount) show(view.getChildAt(i), "$indent  ")
