@@ -50,7 +50,7 @@ object Theme {
         changed: Int,
         default: Int,
     ) {
-        val context = (composer as GroupComposer).context
+        val context = (composer as GroupComposer).activity
         val dark = if (default and 1 != 0) {
             context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
         } else {

@@ -24,9 +24,6 @@ class GroupComposer(val activity: Activity, var parent: ViewGroup) : e0_2 {
     private val frames = Handler(Looper.getMainLooper())
     private var framePending = false
 
-    val context: Context
-        get() = activity
-
     val fontFamilyResolver = FontFamilyResolverImpl(
         AndroidFontLoader(activity),
         AndroidResolveInterceptor(
@@ -71,7 +68,7 @@ class GroupComposer(val activity: Activity, var parent: ViewGroup) : e0_2 {
     fun <V : View> node(create: (Context) -> V, content: (() -> Unit)? = null): V {
         var view = rememberedValue()
         if (view === ComposeMarkers.empty) {
-            view = create(context)
+            view = create(activity)
             parent.addView(view)
             updateRememberedValue(view)
         }
