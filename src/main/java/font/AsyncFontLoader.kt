@@ -3,6 +3,7 @@ package font
 import androidx.compose.ui.platform.AsyncTypefaceCache
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import support.ChildTask
 import support.TaskKey
 import ui.UiFunctions
@@ -13,8 +14,10 @@ import ui.UiFunctions
  * @param asyncTypefaceCache cache for asynchronously loaded typefaces
  */
 class AsyncFontLoader(
-    asyncTypefaceCache: AsyncTypefaceCache
+    val asyncTypefaceCache: AsyncTypefaceCache
 ) {
+    val asyncLoadScope: CoroutineScope
+
     /**
      * The injected context is EmptyCoroutineContext, so its TaskKey lookup always returns null and
      * ChildTask receives null.
@@ -22,7 +25,7 @@ class AsyncFontLoader(
     init {
         val injectedContext: CoroutineContext = EmptyCoroutineContext
         val context = scope.plus(injectedContext)
-        UiFunctions.createScope(
+        asyncLoadScope = UiFunctions.createScope(
             context.plus(ChildTask(injectedContext.get(TaskKey.key)))
         )
     }
