@@ -13,9 +13,8 @@ import font.AndroidFontLoader
 import font.AndroidResolveInterceptor
 import font.FontFamilyResolverImpl
 import n.Local
-import p.e0_2
 
-class GroupComposer(val activity: Activity, var parent: ViewGroup) : e0_2 {
+class GroupComposer(val activity: Activity, var parent: ViewGroup) : ComposeContext {
     private val slots = ArrayList<Any?>()
     private var cursor = 0
     private var locals = emptyMap<Local, Any?>()
@@ -116,13 +115,4 @@ class GroupComposer(val activity: Activity, var parent: ViewGroup) : e0_2 {
             scope.block?.invoke(this, 0)
         }
     }
-
-    override fun x() = isSkipping()
-    override fun Q() = skipToGroupEnd()
-    override fun U(key: Int) = startGroup(key)
-    override fun e(value: Any?) = changed(value)
-    override fun A() = rememberedValue()
-    override fun g0(value: Any?) = updateRememberedValue(value)
-    override fun q(inserted: Boolean) = endGroup(inserted)
-    override fun k(local: Local) = consume(local)
 }

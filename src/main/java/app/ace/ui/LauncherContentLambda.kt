@@ -2,9 +2,8 @@ package app.ace.ui
 
 import com.lanvibex.ace.ACELauncherActivity
 import kotlin.jvm.internal.Lambda
-import p.e0_2
-import p.f0_2
-import p.l_2
+import runtime.ComposeContext
+import runtime.GroupComposer
 import theme.Theme
 import u2.y_2
 
@@ -15,31 +14,29 @@ import u2.y_2
 class LauncherContentLambda(
     private val activity: ACELauncherActivity,
     private val kind: Int,
-) : Lambda<Unit>(2), Function2<l_2, Int, Unit> {
-    fun render(composer: l_2, changed: Int) {
+) : Lambda<Unit>(2), Function2<ComposeContext, Int, Unit> {
+    fun render(composer: ComposeContext, changed: Int) {
         when (kind) {
             0 -> {
                 // Skip when the inputs are unchanged and the composer allows it.
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as e0_2
-                    if (composerImpl.x()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as GroupComposer
+                    if (composerImpl.isSkipping()) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                f0_2.a
                 ACELauncherActivity.setScreenContent(activity, composer, 0x00000008)
                 return
             }
             else -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as e0_2
-                    if (composerImpl.x()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as GroupComposer
+                    if (composerImpl.isSkipping()) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                f0_2.a
                 // The inner lambda must be kind 0, or the themed branch would wrap itself again.
                 val lambda = LauncherContentLambda(activity, 0)
                 Theme.AppTheme(
@@ -58,7 +55,7 @@ class LauncherContentLambda(
     /**
      * Unit is returned so this satisfies Function2 while render stays callable directly.
      */
-    override fun invoke(composer: l_2, changed: Int): Unit {
+    override fun invoke(composer: ComposeContext, changed: Int): Unit {
         render(composer, changed)
         return Unit
     }

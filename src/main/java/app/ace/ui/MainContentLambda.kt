@@ -2,16 +2,15 @@ package app.ace.ui
 
 import android.content.Context
 import android.view.View
-import androidx.compose.ui.platform.t_2
+import androidx.compose.ui.platform.ComposeMarkers
 import com.lanvibex.ace.MainActivity
 import i.k_2
 import i1.i_2
 import k1.j_2
 import kotlin.jvm.internal.Lambda
 import n.m_2
-import p.e0_2
-import p.f0_2
-import p.l_2
+import runtime.ComposeContext
+import runtime.GroupComposer
 import theme.Theme
 import u2.y_2
 
@@ -22,32 +21,31 @@ import u2.y_2
 class MainContentLambda(
     private val activity: MainActivity,
     private val kind: Int,
-) : Lambda<Unit>(2), Function2<l_2, Int, Unit> {
-    fun render(composer: l_2, changed: Int) {
+) : Lambda<Unit>(2), Function2<ComposeContext, Int, Unit> {
+    fun render(composer: ComposeContext, changed: Int) {
         when (kind) {
             0 -> {
                 // Skip when the inputs are unchanged and the composer allows it.
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as e0_2
-                    if (composerImpl.x()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as GroupComposer
+                    if (composerImpl.isSkipping()) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                f0_2.a
-                val composerImpl = composer as e0_2
-                // On every path below, this U call is matched by q(false). Keep them paired.
-                composerImpl.U(1157296644)
-                val activityChanged = composerImpl.e(activity)
-                var factory = composerImpl.A()
+                val composerImpl = composer as GroupComposer
+                // On every path below, this startGroup call is matched by endGroup(false). Keep them paired.
+                composerImpl.startGroup(1157296644)
+                val activityChanged = composerImpl.changed(activity)
+                var factory = composerImpl.rememberedValue()
                 // The view factory is remembered until the activity changes.
-                if (activityChanged || factory === t_2.p_3) {
+                if (activityChanged || factory === ComposeMarkers.empty) {
                     // The factory captures the activity, so a new one is stored whenever the
                     // activity changes.
                     factory = { context: Context -> activity.createWebView(context) }
-                    composerImpl.g0(factory)
+                    composerImpl.updateRememberedValue(factory)
                 }
-                composerImpl.q(false)
+                composerImpl.endGroup(false)
                 @Suppress("UNCHECKED_CAST")
                 val mainCallback = factory as (Context) -> View
                 j_2.a(mainCallback, k_2.a(), null, composerImpl, 48, 4)
@@ -55,25 +53,24 @@ class MainContentLambda(
             }
             1 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as e0_2
-                    if (composerImpl.x()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as GroupComposer
+                    if (composerImpl.isSkipping()) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                f0_2.a
                 val heighto = k_2.a()
                 val extraNumber = n.c_2.a
-                val c = composer as e0_2
+                val c = composer as GroupComposer
                 // The background colour that is matched against the palette pairs below.
-                val orangeGlow = (c.k(extraNumber) as n.b_2).a()
+                val orangeGlow = (c.consume(extraNumber) as n.b_2).a()
                 // Kind 0 is nested here, so the web view is drawn inside this colour setup.
                 val lambda = MainContentLambda(activity, 0)
                 val rippleRadius = y_2.u(composer, 1716261654, lambda)
                 val thickspot = m_2.a
-                c.U(-513881741)
+                c.startGroup(-513881741)
                 val multiplier0 = y_2.u
-                val icy = (c.k(extraNumber) as n.b_2)
+                val icy = (c.consume(extraNumber) as n.b_2)
                 // Picks the content colour that belongs to the background colour.
                 val orange = when {
                     e0.r_2.c(orangeGlow, icy.b()) -> (icy.b.getValue() as e0.r_2).a
@@ -92,9 +89,9 @@ class MainContentLambda(
                 }
                 // When no pair matched, the result is h. In that case the colour provided under
                 // n.d_2.a is used instead.
-                val lavaSpeed = if (!(e0.r_2.c(orange, e0.r_2.h))) orange else (c.k(n.d_2.a) as e0.r_2).a
+                val lavaSpeed = if (!(e0.r_2.c(orange, e0.r_2.h))) orange else (c.consume(n.d_2.a) as e0.r_2).a
                 val roundabout = thickspot
-                val vroom = (c.k(roundabout) as j1.d_2).c + 0f
+                val vroom = (c.consume(roundabout) as j1.d_2).c + 0f
                 val strong = n.l_2(heighto, multiplier0, orangeGlow, vroom, 0f, rippleRadius)
                 val hybrid = y_2.u(c, -70914509, strong)
 
@@ -106,19 +103,18 @@ class MainContentLambda(
                     ),
                     hybrid, c, 56
                 )
-                // Closes the group opened by U(-513881741).
-                c.q(false)
+                // Closes the group opened by startGroup(-513881741).
+                c.endGroup(false)
                 return
             }
             else -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as e0_2
-                    if (composerImpl.x()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as GroupComposer
+                    if (composerImpl.isSkipping()) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                f0_2.a
                 // Kind 1 is nested inside the theme here.
                 val lambda = MainContentLambda(activity, 1)
                 val counterdamn = y_2.u(composer, 1288387963, lambda)
@@ -135,7 +131,7 @@ class MainContentLambda(
         }
     }
 
-    override fun invoke(composer: l_2, changed: Int): Unit {
+    override fun invoke(composer: ComposeContext, changed: Int): Unit {
         render(composer, changed)
         return Unit
     }
