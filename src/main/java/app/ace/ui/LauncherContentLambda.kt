@@ -4,8 +4,8 @@ import com.lanvibex.ace.ACELauncherActivity
 import kotlin.jvm.internal.Lambda
 import runtime.ComposeContext
 import runtime.GroupComposer
+import support.Utils
 import theme.Theme
-import u2.y_2
 
 /**
  * Composable body of arity 2. Kind 0 draws the launcher screen content. Any other kind draws a
@@ -42,7 +42,7 @@ class LauncherContentLambda(
                 Theme.AppTheme(
                     false,
                     false,
-                    y_2.u(composer, -197188749, lambda),
+                    Utils.rememberComposableLambda(composer, -197188749, lambda),
                     composer,
                     0x00000180,
                     0x00000003

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.compose.ui.platform.ComposeMarkers
 import com.lanvibex.ace.MainActivity
+import graphics.RectangleShape
 import i.k_2
 import i1.i_2
 import k1.j_2
@@ -11,8 +12,8 @@ import kotlin.jvm.internal.Lambda
 import n.m_2
 import runtime.ComposeContext
 import runtime.GroupComposer
+import support.Utils
 import theme.Theme
-import u2.y_2
 
 /**
  * Kind 0 hosts the web view. Kind 1 sets up colours and wraps kind 0. Any other kind wraps kind 1
@@ -66,10 +67,10 @@ class MainContentLambda(
                 val orangeGlow = (c.consume(extraNumber) as n.b_2).a()
                 // Kind 0 is nested here, so the web view is drawn inside this colour setup.
                 val lambda = MainContentLambda(activity, 0)
-                val rippleRadius = y_2.u(composer, 1716261654, lambda)
+                val rippleRadius = Utils.rememberComposableLambda(composer, 1716261654, lambda)
                 val thickspot = m_2.a
                 c.startGroup(-513881741)
-                val multiplier0 = y_2.u
+                val multiplier0 = RectangleShape
                 val icy = (c.consume(extraNumber) as n.b_2)
                 // Picks the content colour that belongs to the background colour.
                 val orange = when {
@@ -93,7 +94,7 @@ class MainContentLambda(
                 val roundabout = thickspot
                 val vroom = (c.consume(roundabout) as j1.d_2).c + 0f
                 val strong = n.l_2(heighto, multiplier0, orangeGlow, vroom, 0f, rippleRadius)
-                val hybrid = y_2.u(c, -70914509, strong)
+                val hybrid = Utils.rememberComposableLambda(c, -70914509, strong)
 
                 // The chosen content colour and vroom are provided to everything drawn by hybrid.
                 i_2.b(
@@ -117,7 +118,7 @@ class MainContentLambda(
                 }
                 // Kind 1 is nested inside the theme here.
                 val lambda = MainContentLambda(activity, 1)
-                val counterdamn = y_2.u(composer, 1288387963, lambda)
+                val counterdamn = Utils.rememberComposableLambda(composer, 1288387963, lambda)
                 Theme.AppTheme(
                     false,
                     false,
