@@ -31,7 +31,7 @@ class LauncherLayoutContent(
             }
         })
         scope.centerToParent(titleRef)
-        title.setTextColor((color.value as ColorValue).a.toInt())
+        title.setTextColor((color.value as ColorValue).value.toInt())
         title.translationY = ACELauncherActivity.readFloatState(offset) * title.resources.displayMetrics.density
         if (scope.helpersHashCode != previousHelpers) onHelpersChanged()
     }

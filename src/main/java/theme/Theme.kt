@@ -4,8 +4,10 @@ import android.R.color as system
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
-import i1.i_2
+import material3.ColorScheme
+import material3.LocalColorScheme
 import runtime.ComposeContext
+import runtime.CompositionLocalProvider
 import runtime.GroupComposer
 
 /** The app's Material 3 theme. Colour schemes list the 24 roles in Material 3's order. */
@@ -62,6 +64,6 @@ object Theme {
             dark -> darkScheme
             else -> lightScheme
         }
-        i_2.b(arrayOf(n.c_2.a.b(n.b_2(colors))), content, composer, changed)
+        CompositionLocalProvider(arrayOf(LocalColorScheme.provides(ColorScheme(colors))), content, composer, changed)
     }
 }

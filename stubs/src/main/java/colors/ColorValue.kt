@@ -3,21 +3,18 @@ package colors
 
 import android.graphics.ColorSpace
 
-class ColorValue(@JvmField val a: Long) {
+class ColorValue(@JvmField val value: Long) {
     companion object {
         /** White. */
         @JvmField
         val baseColor = 0xFFFFFFFFL
 
-        /** Unspecified: no ARGB value. */
+        /** No ARGB value. */
         @JvmField
-        val h = -1L
+        val Unspecified = -1L
 
         /** Every stand-in colour is sRGB. */
         @JvmStatic
         fun colorSpace(color: Long): ColorSpace = ColorSpace.get(ColorSpace.Named.SRGB)
-
-        @JvmStatic
-        fun c(x: Long, y: Long) = x == y
     }
 }

@@ -11,7 +11,7 @@ object ColorConverters {
     val converter: (Any?) -> Any? = { space ->
         space as ColorSpace
         ValueConverter(
-            { Color.valueOf((it as ColorValue).a.toInt()).convert(space).components },
+            { Color.valueOf((it as ColorValue).value.toInt()).convert(space).components },
             { ColorValue(Color.valueOf(it, space).toArgb().toLong() and 0xFFFFFFFFL) },
         )
     }

@@ -4,4 +4,8 @@ package modifiers
 object ModifierFactory {
     @JvmStatic
     fun create(): List<Any> = emptyList()
+
+    /** Adds nothing: every stand-in node fills its parent already. */
+    @JvmStatic
+    fun fillMaxSize() = create()
 }

@@ -12,7 +12,6 @@ import androidx.compose.ui.platform.ComposeMarkers
 import font.AndroidFontLoader
 import font.AndroidResolveInterceptor
 import font.FontFamilyResolverImpl
-import n.Local
 
 class GroupComposer(val activity: Activity, var parent: ViewGroup) : ComposeContext {
     private val slots = ArrayList<Any?>()

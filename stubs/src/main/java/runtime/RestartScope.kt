@@ -2,7 +2,6 @@
 package runtime
 
 import android.view.ViewGroup
-import n.Local
 
 class RestartScope(val start: Int, val parent: ViewGroup, val locals: Map<Local, Any?>) {
     var block: ((ComposeContext, Int) -> Unit)? = null

@@ -3,17 +3,23 @@ package app.ace.ui
 import android.content.Context
 import android.view.View
 import androidx.compose.ui.platform.ComposeMarkers
+import colors.ColorValue
 import com.lanvibex.ace.MainActivity
+import geometry.Dp
 import graphics.RectangleShape
-import i.k_2
-import i1.i_2
-import k1.j_2
 import kotlin.jvm.internal.Lambda
-import n.m_2
+import material3.ColorScheme
+import material3.LocalAbsoluteTonalElevation
+import material3.LocalColorScheme
+import material3.LocalContentColor
+import material3.Surface
+import modifiers.ModifierFactory
 import runtime.ComposeContext
+import runtime.CompositionLocalProvider
 import runtime.GroupComposer
 import support.Utils
 import theme.Theme
+import ui.AndroidView
 
 /**
  * Kind 0 hosts the web view. Kind 1 sets up colours and wraps kind 0. Any other kind wraps kind 1
@@ -49,7 +55,7 @@ class MainContentLambda(
                 composerImpl.endGroup(false)
                 @Suppress("UNCHECKED_CAST")
                 val mainCallback = factory as (Context) -> View
-                j_2.a(mainCallback, k_2.a(), null, composerImpl, 48, 4)
+                AndroidView(mainCallback, ModifierFactory.fillMaxSize(), null, composerImpl, 48, 4)
                 return
             }
             1 -> {
@@ -60,49 +66,47 @@ class MainContentLambda(
                         return
                     }
                 }
-                val heighto = k_2.a()
-                val extraNumber = n.c_2.a
+                val modifier = ModifierFactory.fillMaxSize()
                 val c = composer as GroupComposer
                 // The background colour that is matched against the palette pairs below.
-                val orangeGlow = (c.consume(extraNumber) as n.b_2).a()
+                val backgroundColor = (c.consume(LocalColorScheme) as ColorScheme).background()
                 // Kind 0 is nested here, so the web view is drawn inside this colour setup.
                 val lambda = MainContentLambda(activity, 0)
-                val rippleRadius = Utils.rememberComposableLambda(composer, 1716261654, lambda)
-                val thickspot = m_2.a
+                val content = Utils.rememberComposableLambda(composer, 1716261654, lambda)
                 c.startGroup(-513881741)
-                val multiplier0 = RectangleShape
-                val icy = (c.consume(extraNumber) as n.b_2)
+                val shape = RectangleShape
+                val colorScheme = c.consume(LocalColorScheme) as ColorScheme
                 // Picks the content colour that belongs to the background colour.
-                val orange = when {
-                    e0.r_2.c(orangeGlow, icy.b()) -> (icy.b.getValue() as e0.r_2).a
-                    e0.r_2.c(orangeGlow, (icy.f.getValue() as e0.r_2).a) -> (icy.g.getValue() as e0.r_2).a
-                    e0.r_2.c(orangeGlow, (icy.j.getValue() as e0.r_2).a) -> (icy.k.getValue() as e0.r_2).a
-                    e0.r_2.c(orangeGlow, icy.a()) -> (icy.o.getValue() as e0.r_2).a
-                    e0.r_2.c(orangeGlow, (icy.w.getValue() as e0.r_2).a) -> (icy.x.getValue() as e0.r_2).a
-                    e0.r_2.c(orangeGlow, icy.c()) -> (icy.q.getValue() as e0.r_2).a
-                    e0.r_2.c(orangeGlow, (icy.r.getValue() as e0.r_2).a) -> (icy.s.getValue() as e0.r_2).a
-                    e0.r_2.c(orangeGlow, (icy.c.getValue() as e0.r_2).a) -> (icy.d.getValue() as e0.r_2).a
-                    e0.r_2.c(orangeGlow, (icy.h.getValue() as e0.r_2).a) -> (icy.i.getValue() as e0.r_2).a
-                    e0.r_2.c(orangeGlow, (icy.l.getValue() as e0.r_2).a) -> (icy.m.getValue() as e0.r_2).a
-                    e0.r_2.c(orangeGlow, (icy.y.getValue() as e0.r_2).a) -> (icy.z.getValue() as e0.r_2).a
-                    e0.r_2.c(orangeGlow, (icy.u.getValue() as e0.r_2).a) -> (icy.v.getValue() as e0.r_2).a
-                    else -> e0.r_2.h
+                val schemeContentColor = when (backgroundColor) {
+                    colorScheme.primary() -> (colorScheme.onPrimary.getValue() as ColorValue).value
+                    (colorScheme.secondary.getValue() as ColorValue).value -> (colorScheme.onSecondary.getValue() as ColorValue).value
+                    (colorScheme.tertiary.getValue() as ColorValue).value -> (colorScheme.onTertiary.getValue() as ColorValue).value
+                    colorScheme.background() -> (colorScheme.onBackground.getValue() as ColorValue).value
+                    (colorScheme.error.getValue() as ColorValue).value -> (colorScheme.onError.getValue() as ColorValue).value
+                    colorScheme.surface() -> (colorScheme.onSurface.getValue() as ColorValue).value
+                    (colorScheme.surfaceVariant.getValue() as ColorValue).value -> (colorScheme.onSurfaceVariant.getValue() as ColorValue).value
+                    (colorScheme.primaryContainer.getValue() as ColorValue).value -> (colorScheme.onPrimaryContainer.getValue() as ColorValue).value
+                    (colorScheme.secondaryContainer.getValue() as ColorValue).value -> (colorScheme.onSecondaryContainer.getValue() as ColorValue).value
+                    (colorScheme.tertiaryContainer.getValue() as ColorValue).value -> (colorScheme.onTertiaryContainer.getValue() as ColorValue).value
+                    (colorScheme.errorContainer.getValue() as ColorValue).value -> (colorScheme.onErrorContainer.getValue() as ColorValue).value
+                    (colorScheme.inverseSurface.getValue() as ColorValue).value -> (colorScheme.inverseOnSurface.getValue() as ColorValue).value
+                    else -> ColorValue.Unspecified
                 }
-                // When no pair matched, the result is h. In that case the colour provided under
-                // n.d_2.a is used instead.
-                val lavaSpeed = if (!(e0.r_2.c(orange, e0.r_2.h))) orange else (c.consume(n.d_2.a) as e0.r_2).a
-                val roundabout = thickspot
-                val vroom = (c.consume(roundabout) as j1.d_2).c + 0f
-                val strong = n.l_2(heighto, multiplier0, orangeGlow, vroom, 0f, rippleRadius)
-                val hybrid = Utils.rememberComposableLambda(c, -70914509, strong)
+                // When no pair matched, the result is Unspecified. In that case the colour provided
+                // under LocalContentColor is used instead.
+                val contentColor = if (schemeContentColor != ColorValue.Unspecified) schemeContentColor else (c.consume(LocalContentColor) as ColorValue).value
+                val absoluteElevation = (c.consume(LocalAbsoluteTonalElevation) as Dp).value + 0f
+                val surface = Surface(modifier, shape, backgroundColor, absoluteElevation, 0f, content)
+                val surfaceContent = Utils.rememberComposableLambda(c, -70914509, surface)
 
-                // The chosen content colour and vroom are provided to everything drawn by hybrid.
-                i_2.b(
+                // The chosen content colour and absoluteElevation are provided to everything drawn
+                // by surfaceContent.
+                CompositionLocalProvider(
                     arrayOf(
-                        n.d_2.a.b(e0.r_2(lavaSpeed)),
-                        roundabout.b(j1.d_2(vroom))
+                        LocalContentColor.provides(ColorValue(contentColor)),
+                        LocalAbsoluteTonalElevation.provides(Dp(absoluteElevation))
                     ),
-                    hybrid, c, 56
+                    surfaceContent, c, 56
                 )
                 // Closes the group opened by startGroup(-513881741).
                 c.endGroup(false)
@@ -118,11 +122,11 @@ class MainContentLambda(
                 }
                 // Kind 1 is nested inside the theme here.
                 val lambda = MainContentLambda(activity, 1)
-                val counterdamn = Utils.rememberComposableLambda(composer, 1288387963, lambda)
+                val content = Utils.rememberComposableLambda(composer, 1288387963, lambda)
                 Theme.AppTheme(
                     false,
                     false,
-                    counterdamn,
+                    content,
                     composer,
                     0x00000180,
                     0x00000003

@@ -1,5 +1,5 @@
 // Stands in for Material 3's Surface: a FrameLayout with the colour as background and the elevation.
-package n
+package material3
 
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.Shape
@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import runtime.ComposeContext
 import runtime.GroupComposer
 
-class l_2(
+class Surface(
     private val modifier: List<Any>,
     private val shape: Shape,
     private val color: Long,

@@ -1,6 +1,6 @@
 // Stands in for Compose Runtime's CompositionLocal: a key with a default, provided as a pair.
-package n
+package runtime
 
 class Local(val default: Any?) {
-    fun b(value: Any?): Pair<Local, Any?> = this to value
+    fun provides(value: Any?): Pair<Local, Any?> = this to value
 }
