@@ -1,15 +1,20 @@
 package app.ace.ui
 
 import android.content.Context
+import android.content.res.AssetManager
 import android.content.res.Resources
 import android.util.Log
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.emoji2.text.o_2
 import java.io.IOException
 import java.util.zip.GZIPInputStream
+import webkit.AssetHelper
+import webkit.AssetPathHandler
+import webkit.MimeUtil
+import webkit.PathRule
+import webkit.PathRules
 
 /**
  * Serves matching http(s) requests from the app's assets or resources. Other requests go to the
@@ -19,15 +24,15 @@ class AssetLoaderWebViewClient(val context: Context) : WebViewClient() {
     /**
      * The rules are built on the first intercepted request, not when the client is created.
      */
-    private val pathRules: n2.d_2 by lazy { createPathRules() }
+    private val pathRules: PathRules by lazy { createPathRules() }
 
     /** https only: /assets/ from the app's assets, /res/ from its resources. */
-    private fun createPathRules(): n2.d_2 {
-        val helper = n2.AssetHelper(context)
-        return n2.d_2(
+    private fun createPathRules(): PathRules {
+        val helper = AssetHelper(context)
+        return PathRules(
             listOf(
-                n2.PathRule(false, "appassets.androidplatform.net", "/assets/", n2.a_2(0, helper)),
-                n2.PathRule(false, "appassets.androidplatform.net", "/res/", n2.a_2(1, helper)),
+                PathRule(false, "appassets.androidplatform.net", "/assets/", AssetPathHandler(0, helper)),
+                PathRule(false, "appassets.androidplatform.net", "/res/", AssetPathHandler(1, helper)),
             )
         )
     }
@@ -40,24 +45,24 @@ class AssetLoaderWebViewClient(val context: Context) : WebViewClient() {
             val url = request.url
             // Rules are tried in order. The first rule that matches and has a handler answers the
             // request.
-            for (handler in pathRules.a) {
+            for (rule in pathRules.rules) {
                 var uriPath: String? = null
-                if (url.scheme.equals("http") && !handler.a) {
+                if (url.scheme.equals("http") && !rule.httpEnabled) {
                     // Plain http is only matched by rules that allow it.
                     continue
                 } else if (url.scheme.equals("http") || url.scheme.equals("https")) {
                     val currAuthority: String = url.authority
-                    if (currAuthority.equals(handler.b) && url.path.startsWith(handler.c)) {
+                    if (currAuthority.equals(rule.authority) && url.path.startsWith(rule.path)) {
                         // The prefix is applied as a regular expression.
-                        uriPath = url.path.replaceFirst(handler.c.toRegex(), "")
+                        uriPath = url.path.replaceFirst(rule.path.toRegex(), "")
                     }
                 }
-                val pathHandler = handler.d
+                val pathHandler = rule.handler
                 // A rule that matches the path but has no handler falls through to the next rule.
                 if (uriPath != null && pathHandler != null) {
-                    val assetPathHandler = pathHandler as n2.a_2
-                    val assetHelper = assetPathHandler.b
-                    when (assetPathHandler.a) {
+                    val assetPathHandler = pathHandler as AssetPathHandler
+                    val assetHelper = assetPathHandler.assetHelper
+                    when (assetPathHandler.kind) {
                         // Serves files from the app's assets.
                         0 -> return try {
                             // A single leading slash is dropped, so "/www/a.html" opens
@@ -67,11 +72,10 @@ class AssetLoaderWebViewClient(val context: Context) : WebViewClient() {
                             } else {
                                 uriPath
                             }
-                            // Mode 2 is AssetManager.ACCESS_STREAMING.
-                            val stream = assetHelper.a.assets.open(assetPath, 2)
+                            val stream = assetHelper.context.assets.open(assetPath, AssetManager.ACCESS_STREAMING)
                             // ".svgz" files are gunzipped here so the WebView receives plain SVG.
                             val body = if (assetPath.endsWith(".svgz")) GZIPInputStream(stream) else stream
-                            WebResourceResponse(o_2.b(uriPath), null, body)
+                            WebResourceResponse(MimeUtil.getMimeFromFileName(uriPath), null, body)
                         } catch (e: IOException) {
                             Log.e("WebViewAssetLoader", "Error opening asset path: $uriPath", e)
                             // A failed lookup still answers with an empty response, so the request
@@ -80,8 +84,8 @@ class AssetLoaderWebViewClient(val context: Context) : WebViewClient() {
                         }
                         // Serves files from the app's resources.
                         else -> return try {
-                            val stream = assetHelper.c(uriPath)
-                            WebResourceResponse(o_2.b(uriPath), null, stream)
+                            val stream = assetHelper.openResource(uriPath)
+                            WebResourceResponse(MimeUtil.getMimeFromFileName(uriPath), null, stream)
                         } catch (e: Resources.NotFoundException) {
                             Log.e("WebViewAssetLoader", "Resource not found from the path: $uriPath", e)
                             WebResourceResponse(null, null, null)

@@ -1,10 +1,10 @@
 // Stands in for AndroidX WebKit's MIME type guess from a file name.
-package androidx.emoji2.text
+package webkit
 
 import java.net.URLConnection
 
-object o_2 {
+object MimeUtil {
     @JvmStatic
-    fun b(path: String): String? =
+    fun getMimeFromFileName(path: String): String? =
         if (path.endsWith(".svgz")) "image/svg+xml" else URLConnection.guessContentTypeFromName(path)
 }

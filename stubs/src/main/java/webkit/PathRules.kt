@@ -1,4 +1,4 @@
 // Stands in for AndroidX WebKit's WebViewAssetLoader: its ordered path rules.
-package n2
+package webkit
 
-class d_2(@JvmField val a: List<PathRule>)
+class PathRules(@JvmField val rules: List<PathRule>)
