@@ -118,9 +118,9 @@ open class ProfileInstallerCallback(var mode: Int = 17) :
             // This is a no-op unless the activity is a LifecycleOwner whose lifecycle is a
             // LifecycleRegistry.
             if (activity is LifecycleOwner) {
-                val lifecycle = (activity as LifecycleOwner).lifecycle
+                val lifecycle = activity.lifecycle
                 if (lifecycle is LifecycleRegistry) {
-                    (lifecycle as LifecycleRegistry).handleLifecycleEvent(event)
+                    lifecycle.handleLifecycleEvent(event)
                 }
             }
         }

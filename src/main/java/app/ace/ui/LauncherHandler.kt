@@ -12,7 +12,6 @@ class LauncherHandler(val activity: ACELauncherActivity, looper: Looper) : Handl
         super.handleMessage(msg)
         // Message 100 moves on from the launcher to the main screen.
         if (msg.what == 100) {
-            ACELauncherActivity.FLAG_NONE
             activity.startActivity(Intent(activity, MainActivity::class.java))
             // Finishing after the start keeps the launcher off the back stack.
             activity.finish()

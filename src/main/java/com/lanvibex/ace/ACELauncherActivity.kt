@@ -67,7 +67,7 @@ class ACELauncherActivity : ComponentActivity() {
             composerImpl.endGroup(false)
 
             val initialColor = ColorValue.baseColor
-            val targetColor = Color(4294433358L)
+            val targetColor = Color(0xFFF7DA4E)
             val easing = Easings.standard
             // Color repeats every 800 ms and offset every 600 ms on the same transition, so they
             // line up again only every 2400 ms.
@@ -188,8 +188,7 @@ class ACELauncherActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         // Application.onCreate runs before any activity's onCreate, so application is already set
         // here. The handler must be attached before anything calls postUpdateMessage.
-        val changeProgress = ACEApp.application
-        changeProgress.message = handler
+        ACEApp.application.message = handler
         (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             SplashScreenApi31(this)
         } else {
@@ -205,8 +204,6 @@ class ACELauncherActivity : ComponentActivity() {
     }
 
     companion object {
-        const val FLAG_NONE = 0
-
         @JvmStatic
         fun setScreenContent(activity: ACELauncherActivity, composer: ComposeContext, changed: Int) =
             activity.launcherScreen(composer, changed)
