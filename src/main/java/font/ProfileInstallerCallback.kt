@@ -95,7 +95,7 @@ open class ProfileInstallerCallback(var mode: Int = 17) :
         fun registerLifecycleDispatcher(activity: Activity) {
             // The callbacks are registered only on API 29+, but the report fragment below is added
             // on every version.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 activity.registerActivityLifecycleCallbacks(ReportFragment.LifecycleCallbacks())
             }
 

@@ -60,7 +60,7 @@ object Theme {
         }
         val dynamic = default and 2 != 0 || dynamicColor
         val colors = when {
-            dynamic && Build.VERSION.SDK_INT >= 31 -> dynamicScheme(context, dark)
+            dynamic && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> dynamicScheme(context, dark)
             dark -> darkScheme
             else -> lightScheme
         }

@@ -25,7 +25,7 @@ class GroupComposer(val activity: Activity, var parent: ViewGroup) : ComposeCont
     val fontFamilyResolver = FontFamilyResolverImpl(
         AndroidFontLoader(activity),
         AndroidResolveInterceptor(
-            if (Build.VERSION.SDK_INT >= 31) activity.resources.configuration.fontWeightAdjustment else 0
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) activity.resources.configuration.fontWeightAdjustment else 0
         )
     )
 

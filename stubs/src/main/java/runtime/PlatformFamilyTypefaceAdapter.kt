@@ -10,7 +10,7 @@ import font.TypefaceResultImpl
 class PlatformFamilyTypefaceAdapter(mode: Int, flags: Int) : ProfileInstallerCallback(mode, flags) {
     fun resolve(request: TypefaceRequest): TypefaceResult {
         val name = request.fontFamily?.name
-        val typeface = if (Build.VERSION.SDK_INT >= 28) {
+        val typeface = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             createTypeface(name, request.fontWeight, request.fontStyle)
         } else {
             createDefaultTypeface(name, request.fontWeight, request.fontStyle)

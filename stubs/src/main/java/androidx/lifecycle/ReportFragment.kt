@@ -12,7 +12,7 @@ import font.ProfileInstallerCallback
 class ReportFragment : Fragment() {
     // Before API 29 the fragment reports; from 29 on, LifecycleCallbacks does.
     private fun dispatch(event: Lifecycle.Event) {
-        if (Build.VERSION.SDK_INT < 29) ProfileInstallerCallback.dispatchLifecycleEvent(activity, event)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) ProfileInstallerCallback.dispatchLifecycleEvent(activity, event)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
