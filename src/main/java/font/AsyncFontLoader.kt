@@ -4,9 +4,8 @@ import androidx.compose.ui.platform.AsyncTypefaceCache
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import support.ChildTask
-import support.TaskKey
-import ui.UiFunctions
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Creates the coroutine scope used for asynchronous font loading.
@@ -19,14 +18,14 @@ class AsyncFontLoader(
     val asyncLoadScope: CoroutineScope
 
     /**
-     * The injected context is EmptyCoroutineContext, so its TaskKey lookup always returns null and
-     * ChildTask receives null.
+     * The injected context is EmptyCoroutineContext, so its Job lookup always returns null and
+     * SupervisorJob receives null.
      */
     init {
         val injectedContext: CoroutineContext = EmptyCoroutineContext
         val context = scope.plus(injectedContext)
-        asyncLoadScope = UiFunctions.createScope(
-            context.plus(ChildTask(injectedContext.get(TaskKey.key)))
+        asyncLoadScope = CoroutineScope(
+            context.plus(SupervisorJob(injectedContext.get(Job)))
         )
     }
 

@@ -1,10 +1,8 @@
-// Stands in for Compose UI and Runtime functions: state, semantics, the multi-measure layout, scopes, scales.
+// Stands in for Compose UI and Runtime functions: state, semantics, the multi-measure layout, scales.
 package ui
 
 import android.view.View
 import android.view.ViewGroup
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
 import layout.LayoutPolicy
 import runtime.ComposeContext
 import runtime.GroupComposer
@@ -39,9 +37,6 @@ object UiFunctions {
             }.also { view -> modifier.forEach { @Suppress("UNCHECKED_CAST") (it as (Any?) -> Any?)(view) } }
         }) { content(c, 0) }
     }
-
-    @JvmStatic
-    fun createScope(context: CoroutineContext) = CoroutineScope(context)
 
     @JvmStatic
     fun packScale(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
