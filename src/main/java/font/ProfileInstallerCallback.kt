@@ -211,15 +211,15 @@ open class ProfileInstallerCallback(var mode: Int = 17) :
             // Scales each axis independently so the source fills the destination.
             1 -> {
                 UiFunctions.packScale(
-                    Sizes.width(dstSize).toFloat() / Sizes.width(srcSize).toFloat(),
-                    Sizes.height(dstSize).toFloat() / Sizes.height(srcSize).toFloat()
+                    Sizes.width(dstSize) / Sizes.width(srcSize),
+                    Sizes.height(dstSize) / Sizes.height(srcSize)
                 )
             }
             // Uniform scale that fits the source inside the destination.
             4 -> {
                 val minScaleAll = min(
-                    Sizes.width(dstSize).toFloat() / Sizes.width(srcSize).toFloat(),
-                    Sizes.height(dstSize).toFloat() / Sizes.height(srcSize).toFloat()
+                    Sizes.width(dstSize) / Sizes.width(srcSize),
+                    Sizes.height(dstSize) / Sizes.height(srcSize)
                 )
                 UiFunctions.packScale(minScaleAll, minScaleAll)
             }
@@ -230,8 +230,8 @@ open class ProfileInstallerCallback(var mode: Int = 17) :
                     1.0f
                 } else {
                     min(
-                        Sizes.width(dstSize).toFloat() / Sizes.width(srcSize).toFloat(),
-                        Sizes.height(dstSize).toFloat() / Sizes.height(srcSize).toFloat()
+                        Sizes.width(dstSize) / Sizes.width(srcSize),
+                        Sizes.height(dstSize) / Sizes.height(srcSize)
                     )
                 }
                 UiFunctions.packScale(scale, scale)
