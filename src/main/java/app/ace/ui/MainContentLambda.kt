@@ -41,7 +41,8 @@ class MainContentLambda(
                     }
                 }
                 val composerImpl = composer as GroupComposer
-                // On every path below, this startGroup call is matched by endGroup(false). Keep them paired.
+                // On every path below, this startGroup call is matched by endGroup(false). Keep them
+                // paired.
                 composerImpl.startGroup(1157296644)
                 val activityChanged = composerImpl.changed(activity)
                 var factory = composerImpl.rememberedValue()
@@ -54,8 +55,8 @@ class MainContentLambda(
                 }
                 composerImpl.endGroup(false)
                 @Suppress("UNCHECKED_CAST")
-                val mainCallback = factory as (Context) -> View
-                AndroidView(mainCallback, ModifierFactory.fillMaxSize(), null, composerImpl, 48, 4)
+                val webViewFactory = factory as (Context) -> View
+                AndroidView(webViewFactory, ModifierFactory.fillMaxSize(), null, composerImpl, 48, 4)
                 return
             }
             1 -> {
